@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.util.Log;
 
 import javax.inject.Inject;
@@ -25,7 +27,9 @@ import com.fenlanix.media.videoplatform.ui.contentlist.view.ContentListAdsManage
 import com.fenlanix.media.videoplatform.ui.contentlist.view.ContentListTabManager;
 import com.fenlanix.media.videoplatform.ui.contentlist.view.ContentListViewReporter;
 import com.fenlanix.media.videoplatform.usecase.analytics.FirebaseAnalyticsManager;
+import com.fenlanix.media.videoplatform.usecase.common.CommonUtil;
 import com.fenlanix.media.videoplatform.usecase.config.AppConfigManager;
+import com.fenlanix.media.videoplatform.usecase.config.AppConfigModel;
 
 /**
  * Hosts the content pager and bottom tabs, and plays interstitial ads on behalf of its fragments
@@ -110,6 +114,20 @@ public class ContentListActivity extends AppCompatActivity implements AdPlayer {
     }
 
     private void handleAppMessageView() {
+        AppConfigModel appConfigModel = appConfigManager.appConfigModel();
+        String promoMessage = appConfigModel.promoMessage();
+        String promoAppPackage = appConfigModel.promoAppPackage();
+        if (TextUtils.isEmpty(promoMessage) || CommonUtil.InstallUtil.isAppInstalled(this, promoAppPackage)) {
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.app_name)
+                .setMessage(promoMessage)
+                .setPositiveButton(R.string.download_app, (dialog, which) -> {
+                    firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.DOWNLOAD_EXTERNAL_APP);
+                    CommonUtil.LauncherUtil.launchAppInGooglePlay(this, promoAppPackage);
+                })
+                .show();
     }
 
     public static class Launcher {

@@ -39,6 +39,15 @@ public class ContentListFragment extends Fragment implements FragmentPagerLifecy
     private ContentFilter contentFilter;
     private Unbinder unbinder;
 
+    public static ContentListFragment newInstance(ContentFilter contentFilter) {
+
+        ContentListFragment fragment = new ContentListFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_FILTER, contentFilter);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

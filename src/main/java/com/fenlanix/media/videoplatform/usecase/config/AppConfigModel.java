@@ -173,6 +173,14 @@ public class AppConfigModel {
         return maxItemsForEmbedGame;
     }
 
+    public String promoMessage() {
+        return promoMessage;
+    }
+
+    public String promoAppPackage() {
+        return promoAppPackage;
+    }
+
     /**
      * Returns the stored list itself, so changes made by a caller show up for every other holder
      * of the model.

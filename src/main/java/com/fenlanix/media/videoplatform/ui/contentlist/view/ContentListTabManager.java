@@ -185,7 +185,7 @@ public class ContentListTabManager {
         vpPager.setCurrentItem(selectedTabIndex);
 
         // This is to force onPageSelected()
-        selectTabInBottomNavigation(0);
+        selectTabInBottomNavigation(selectedTabIndex);
     }
 
 

@@ -1,11 +1,15 @@
 package com.fenlanix.media.videoplatform.usecase.messaging.local;
 
 import android.app.IntentService;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
+import com.fenlanix.media.videoplatform.R;
+import com.fenlanix.media.videoplatform.ui.contentlist.ContentListActivity;
 import com.fenlanix.media.videoplatform.usecase.common.CommonUtil;
 
 import java.util.List;
@@ -32,6 +36,24 @@ public class LocalNotificationManager {
     public void send(Context applicationContext,
                      String messageContent,
                      List<NotificationCompat.Action> actionList) {
+        Intent intent = new Intent(applicationContext, ContentListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent pendingIntent = PendingIntent.getActivity(applicationContext, 0, intent,
+                PendingIntent.FLAG_ONE_SHOT);
+
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(applicationContext)
+                .setSmallIcon(R.drawable.ic_stat_android)
+                .setContentTitle(applicationContext.getString(R.string.app_name))
+                .setContentText(messageContent)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
+        for (NotificationCompat.Action action : actionList) {
+            notificationBuilder.addAction(action);
+        }
+
+        NotificationManager notificationManager =
+                (NotificationManager) applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(LOCAL_PUSH_NOTIFICATION_ID, notificationBuilder.build());
     }
 
     /**

@@ -1,0 +1,114 @@
+package com.fenlanix.media.videoplatform.ui.giphy.main;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.fenlanix.media.videoplatform.AppHost;
+import com.fenlanix.media.videoplatform.R;
+import com.fenlanix.media.videoplatform.ui.contentlist.ContentListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Native graphics, so that the shown GIF's pixels are real. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GiphyMainFragmentTest {
+
+    // The catalogue's GIFs tagged trendy, funny or baby (the first page's query), in the order the service lists them.
+    private static final String[] IDS = {"stubBabyGiggle", "stubPuppyRoll", "stubBabyDance", "stubBabyDuck", "stubSleepyPanda"};
+    private static final List<Integer> COLOURS = Arrays.asList(0xF4A261, 0x8AB17D, 0xE76F51, 0xE9C46A, 0x264653);
+
+    private ContentListActivity activity;
+    private GiphyMainFragment page;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.install();
+        activity = Robolectric.buildActivity(ContentListActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.navigation_bottom)).setSelectedItemId(R.id.action_gifs_1);
+        ViewPager pager = activity.findViewById(R.id.vpPager);
+        page = (GiphyMainFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+    }
+
+    /** The colour of the GIF the page shows once it differs from previous (the served GIFs are one colour each). */
+    private int shownColour(int previous) throws InterruptedException {
+        ImageView image = page.getView().findViewById(R.id.mainGifImage);
+        for (int i = 0; i < 100; i++) {
+            if (image.getDrawable() instanceof GifDrawable) {
+                Bitmap frame = ((GifDrawable) image.getDrawable()).getFirstFrame();
+                int colour = frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2) & 0xFFFFFF;
+                if (colour != previous) {
+                    return colour;
+                }
+            }
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return previous;
+    }
+
+    @Test
+    public void theFirstPageShowsAGifForItsQueryAndPullingToRefreshShowsTheNext() throws Exception {
+        int first = shownColour(-1);
+        assertTrue(Integer.toHexString(first), COLOURS.contains(first));
+
+        SwipeRefreshLayout swipe = page.getView().findViewById(R.id.gif_swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertEquals(COLOURS.get((COLOURS.indexOf(first) + 1) % COLOURS.size()), (Integer) shownColour(first));
+    }
+
+    @Test
+    public void theShownGifIsSharedToWhatsAppTwitterAndFacebook() throws Exception {
+        ShadowPackageManager packageManager = shadowOf(activity.getPackageManager());
+        packageManager.addActivityIfNotPresent(new ComponentName("com.whatsapp", "com.whatsapp.Main"));
+        ComponentName twitter = new ComponentName("com.twitter.android", "com.twitter.composer.ComposerActivity");
+        packageManager.addActivityIfNotPresent(twitter);
+        IntentFilter sendText = new IntentFilter(Intent.ACTION_SEND, "text/plain");
+        sendText.addCategory(Intent.CATEGORY_DEFAULT);
+        packageManager.addIntentFilterForActivity(twitter, sendText);
+        String gif = "https://media.giphy.com/media/" + IDS[COLOURS.indexOf(shownColour(-1))] + "/200.gif";
+
+        page.getView().findViewById(R.id.gif_whatsapp_share_image).performClick();
+        Intent whatsApp = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, whatsApp.getAction());
+        assertEquals("com.whatsapp", whatsApp.getPackage());
+        assertTrue(whatsApp.getStringExtra(Intent.EXTRA_TEXT).contains(gif));
+
+        page.getView().findViewById(R.id.gif_twitter_block_share_image).performClick();
+        Intent tweet = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, tweet.getAction());
+        assertEquals(twitter, tweet.getComponent());
+        assertTrue(tweet.getStringExtra(Intent.EXTRA_TEXT).contains(gif));
+
+        page.getView().findViewById(R.id.gif_fb_block_share_image).performClick();
+        Intent facebook = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        assertEquals(gif, facebook.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS").getBundle("params").getString("link"));
+    }
+}
