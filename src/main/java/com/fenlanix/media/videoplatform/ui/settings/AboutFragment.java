@@ -35,7 +35,8 @@ public class AboutFragment extends Fragment implements FragmentPagerLifecycle {
         PackageManager packageManager = context.getPackageManager();
         appNameView.setText(packageManager.getApplicationLabel(context.getApplicationInfo()));
         try {
-            appVersionView.setText(packageManager.getPackageInfo(context.getPackageName(), 0).versionName);
+            appVersionView.setText(getString(R.string.about_version,
+                    packageManager.getPackageInfo(context.getPackageName(), 0).versionName));
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(TAG, "Own package not found", e);
         }
