@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -14,6 +15,8 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.fenlanix.media.videoplatform.AppHost;
 import com.fenlanix.media.videoplatform.R;
 import com.fenlanix.media.videoplatform.ui.contentlist.ContentListActivity;
+import com.fenlanix.media.videoplatform.usecase.cache.CacheModule;
+import com.fenlanix.media.videoplatform.usecase.cache.CacheModule_ProvideCacheManagerFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +44,10 @@ public class GiphyMainFragmentTest {
     // The catalogue's GIFs tagged trendy, funny or baby (the first page's query), in the order the service lists them.
     private static final String[] IDS = {"stubBabyGiggle", "stubPuppyRoll", "stubBabyDance", "stubBabyDuck", "stubSleepyPanda"};
     private static final List<Integer> COLOURS = Arrays.asList(0xF4A261, 0x8AB17D, 0xE76F51, 0xE9C46A, 0x264653);
+    // The catalogue's GIFs tagged dance, cat or panda, in the order the service lists them.
+    private static final int DANCE = 0xE76F51;
+    private static final int KITTEN = 0x2A9D8F;
+    private static final int PANDA = 0x264653;
 
     private ContentListActivity activity;
     private GiphyMainFragment page;
@@ -55,7 +62,7 @@ public class GiphyMainFragmentTest {
     }
 
     /** The colour of the GIF the page shows once it differs from previous (the served GIFs are one colour each). */
-    private int shownColour(int previous) throws InterruptedException {
+    private static int shownColour(Fragment page, int previous) throws InterruptedException {
         ImageView image = page.getView().findViewById(R.id.mainGifImage);
         for (int i = 0; i < 100; i++) {
             if (image.getDrawable() instanceof GifDrawable) {
@@ -71,16 +78,29 @@ public class GiphyMainFragmentTest {
         return previous;
     }
 
-    @Test
-    public void theFirstPageShowsAGifForItsQueryAndPullingToRefreshShowsTheNext() throws Exception {
-        int first = shownColour(-1);
-        assertTrue(Integer.toHexString(first), COLOURS.contains(first));
-
+    /** Pulls to refresh, as the swipe layout's gesture would. */
+    private static void refresh(Fragment page) throws Exception {
         SwipeRefreshLayout swipe = page.getView().findViewById(R.id.gif_swipeRefreshLayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        assertEquals(COLOURS.get((COLOURS.indexOf(first) + 1) % COLOURS.size()), (Integer) shownColour(first));
+    }
+
+    /** A GIF page added to the main screen and selected, as the pager does. */
+    private GiphyMainFragment selectedPage(String query) {
+        GiphyMainFragment added = GiphyMainFragment.newInstance(query);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, added).commitNow();
+        added.onFragmentSelected();
+        return added;
+    }
+
+    @Test
+    public void theFirstPageShowsAGifForItsQueryAndPullingToRefreshShowsTheNext() throws Exception {
+        int first = shownColour(page, -1);
+        assertTrue(Integer.toHexString(first), COLOURS.contains(first));
+
+        refresh(page);
+        assertEquals(COLOURS.get((COLOURS.indexOf(first) + 1) % COLOURS.size()), (Integer) shownColour(page, first));
     }
 
     @Test
@@ -92,7 +112,7 @@ public class GiphyMainFragmentTest {
         IntentFilter sendText = new IntentFilter(Intent.ACTION_SEND, "text/plain");
         sendText.addCategory(Intent.CATEGORY_DEFAULT);
         packageManager.addIntentFilterForActivity(twitter, sendText);
-        String gif = "https://media.giphy.com/media/" + IDS[COLOURS.indexOf(shownColour(-1))] + "/200.gif";
+        String gif = "https://media.giphy.com/media/" + IDS[COLOURS.indexOf(shownColour(page, -1))] + "/200.gif";
 
         page.getView().findViewById(R.id.gif_whatsapp_share_image).performClick();
         Intent whatsApp = shadowOf(activity).getNextStartedActivity();
@@ -110,5 +130,20 @@ public class GiphyMainFragmentTest {
         Intent facebook = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
         assertEquals(gif, facebook.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS").getBundle("params").getString("link"));
+    }
+
+    @Test
+    public void theNextPositionWrapsAtTheListsEndAndIsKeptForTheNextPage() throws Exception {
+        // Lets the first page's own load store its position first.
+        shownColour(page, -1);
+        CacheModule_ProvideCacheManagerFactory.create(new CacheModule(), () -> activity.getApplication()).get()
+                .storeInteger("gif.last.loaded.data.key", 2);
+
+        GiphyMainFragment wrapping = selectedPage("dance+cat+panda");
+        assertEquals(PANDA, shownColour(wrapping, -1));
+        refresh(wrapping);
+        assertEquals(DANCE, shownColour(wrapping, PANDA));
+
+        assertEquals(KITTEN, shownColour(selectedPage("dance+cat+panda"), -1));
     }
 }
