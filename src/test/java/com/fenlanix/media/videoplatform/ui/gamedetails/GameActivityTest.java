@@ -74,12 +74,7 @@ public class GameActivityTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("hassasafunny://game?gameID=" + gameQuery))
                 .setClass(application, StartupActivity.class);
         StartupActivity startup = Robolectric.buildActivity(StartupActivity.class, link).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(startup).getNextStartedActivity();
-        }
+        Intent next = AppHost.nextStartedActivity(startup);
         return Robolectric.buildActivity(GameActivity.class, next).setup().get();
     }
 }

@@ -3,7 +3,6 @@ package com.fenlanix.media.videoplatform.ui.launcher;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.fenlanix.media.videoplatform.AppHost;
 import com.fenlanix.media.videoplatform.ui.contentlist.ContentListActivity;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Push extras at start, and the fallback. Links are followed into the players in VideoPlayerTest
@@ -75,12 +73,7 @@ public class ExternalActionStartTest {
     /** Runs the launcher with the intent until it starts the next screen, which it must leave for. */
     private Intent start(Intent intent) throws Exception {
         StartupActivity startup = Robolectric.buildActivity(StartupActivity.class, intent).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(startup).getNextStartedActivity();
-        }
+        Intent next = AppHost.nextStartedActivity(startup);
         assertTrue(startup.isFinishing());
         return next;
     }

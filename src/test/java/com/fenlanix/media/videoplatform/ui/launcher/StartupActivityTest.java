@@ -2,7 +2,6 @@ package com.fenlanix.media.videoplatform.ui.launcher;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 
@@ -18,7 +17,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupActivityTest {
@@ -29,12 +27,7 @@ public class StartupActivityTest {
         Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
 
         StartupActivity startup = Robolectric.buildActivity(StartupActivity.class, launcher).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(startup).getNextStartedActivity();
-        }
+        Intent next = AppHost.nextStartedActivity(startup);
 
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.contains("item_id=CONFIG_SUCCESS")));
         assertEquals(ContentListActivity.class.getName(), next.getComponent().getClassName());

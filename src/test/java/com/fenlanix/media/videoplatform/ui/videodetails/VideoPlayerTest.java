@@ -1,6 +1,5 @@
 package com.fenlanix.media.videoplatform.ui.videodetails;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -43,7 +42,7 @@ public class VideoPlayerTest {
 
     @Test
     public void withoutYouTubeTheGenericViewerPlaysThePageAndItsCloseReturnsToTheMainScreen() throws Exception {
-        Intent viewerIntent = next(startWithLink("vid'42"));
+        Intent viewerIntent = AppHost.nextStartedActivity(startWithLink("vid'42"));
         assertEquals(GenericVideoViewerActivity.class.getName(), viewerIntent.getComponent().getClassName());
         GenericVideoViewerActivity viewer = open(viewerIntent);
         WebView webView = viewer.findViewById(R.id.mWebView);
@@ -56,7 +55,7 @@ public class VideoPlayerTest {
         assertTrue(page.getLastLoadedUrl().contains("videoId: 'vid\\'42'"));
 
         ((GenericVideoViewerActivity) page.getJavascriptInterface("videoContainer")).close();
-        assertEquals(ContentListActivity.class.getName(), next(viewer).getComponent().getClassName());
+        assertEquals(ContentListActivity.class.getName(), AppHost.nextStartedActivity(viewer).getComponent().getClassName());
         assertTrue(viewer.isFinishing());
 
         // Opened inside the app, closing only leaves the player.
@@ -77,20 +76,20 @@ public class VideoPlayerTest {
         shadowOf(application.getPackageManager()).addActivityIfNotPresent(launcher);
         shadowOf(application.getPackageManager()).addIntentFilterForActivity(launcher, filter);
 
-        Intent viewerIntent = next(startWithLink("vid42"));
+        Intent viewerIntent = AppHost.nextStartedActivity(startWithLink("vid42"));
         assertEquals(YouTubeViewerActivity.class.getName(), viewerIntent.getComponent().getClassName());
         YouTubeViewerActivity viewer = Robolectric.buildActivity(YouTubeViewerActivity.class, viewerIntent).setup().get();
         // The main screen is started first, under the YouTube app.
-        Intent play = next(viewer);
+        Intent play = AppHost.nextStartedActivity(viewer);
         assertEquals("vnd.youtube:vid42", play.getDataString());
         assertEquals(YOUTUBE, play.getPackage());
-        assertEquals(ContentListActivity.class.getName(), next(viewer).getComponent().getClassName());
+        assertEquals(ContentListActivity.class.getName(), AppHost.nextStartedActivity(viewer).getComponent().getClassName());
         assertTrue(viewer.isFinishing());
     }
 
     @Test
     public void offlineTheViewerLoadsNoPageAndSaysSo() throws Exception {
-        Intent viewerIntent = next(startWithLink("vid42"));
+        Intent viewerIntent = AppHost.nextStartedActivity(startWithLink("vid42"));
         ReplacementServer.stop();
         try {
             GenericVideoViewerActivity viewer = Robolectric.buildActivity(GenericVideoViewerActivity.class, viewerIntent).setup().get();
@@ -120,15 +119,5 @@ public class VideoPlayerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return viewer;
-    }
-
-    private static Intent next(Activity activity) throws Exception {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
     }
 }
