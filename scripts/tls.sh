@@ -5,7 +5,7 @@ set -e
 D=target/tls
 [ -f $D/hosts ] && exit 0
 rm -rf $D; mkdir -p $D
-HOSTS="api.giphy.com www.googleapis.com feeds.bbci.co.uk clients3.google.com i.ytimg.com media.giphy.com"
+HOSTS="api.giphy.com www.googleapis.com feeds.bbci.co.uk clients3.google.com i.ytimg.com media.giphy.com media0.giphy.com media1.giphy.com media2.giphy.com media3.giphy.com"
 SAN=$(for h in $HOSTS localhost; do printf 'dns:%s,' $h; done | sed 's/,$//')
 keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=api.giphy.com" \
   -ext "SAN=$SAN" -keystore $D/server.p12 -storetype PKCS12 -storepass changeit -keypass changeit

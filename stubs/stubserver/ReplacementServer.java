@@ -1,6 +1,7 @@
 /*
  * Stands in for the public hosts the app and its SDKs call: api.giphy.com (GIF search),
- * media.giphy.com (the GIFs), www.googleapis.com (YouTube Data API v3 playlistItems and videos),
+ * media.giphy.com and media0.giphy.com to media3.giphy.com (the GIFs, and those of the app's
+ * built-in fallback list), www.googleapis.com (YouTube Data API v3 playlistItems and videos),
  * i.ytimg.com (video thumbnails), feeds.bbci.co.uk (the news RSS feed and its thumbnails) and
  * clients3.google.com (the generate_204 connectivity check). Every answer is computed from the
  * request and stubs/stubserver/catalogue.json; images are one-colour placeholders made here.
@@ -429,9 +430,5 @@ public class ReplacementServer {
             }
         }
         return query;
-    }
-
-    public static void main(String[] args) throws Exception {
-        start();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.android.gms.ads.InterstitialAd (play-services-ads): there is no ad
  * server, so a load answers on the main looper, loaded for a non-empty ad unit id and failed with
- * ERROR_CODE_INVALID_REQUEST otherwise. show() of a loaded ad opens and closes it at once.
+ * ERROR_CODE_INVALID_REQUEST otherwise. show() of a loaded ad closes it at once.
  */
 package com.google.android.gms.ads;
 
@@ -69,7 +69,6 @@ public final class InterstitialAd {
         loaded = false;
         Log.i(TAG, "Interstitial shown and closed: " + adUnitId);
         if (adListener != null) {
-            adListener.onAdOpened();
             adListener.onAdClosed();
         }
     }

@@ -29,10 +29,6 @@ public final class AdConfig {
         return fullScreenAdsUnitID;
     }
 
-    public String videoAdsUnitID() {
-        return videoAdsUnitID;
-    }
-
     public static final class Builder {
         private boolean enableEmulatorAds;
         private String fullScreenAdsUnitID;

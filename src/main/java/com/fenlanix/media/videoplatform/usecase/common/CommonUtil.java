@@ -79,9 +79,10 @@ public final class CommonUtil {
                 context.startActivity(goToMarket);
             } catch (ActivityNotFoundException e) {
                 // Used when nothing handles the given intent, e.g. no market app. It opens the web
-                // store page instead.
+                // store page of the intent's id instead, or of this app when its data names none.
+                String id = goToMarket.getData().getQueryParameter("id");
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + (id != null ? id : context.getPackageName()))));
             }
         }
     }

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +36,6 @@ public class AboutFragmentTest {
         ViewPager pager = activity.findViewById(R.id.vpPager);
         AboutFragment about = (AboutFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
         assertEquals("Hassasa Funny", ((TextView) about.getView().findViewById(R.id.about_app_name)).getText().toString());
-        assertTrue(((TextView) about.getView().findViewById(R.id.about_app_version)).getText().toString().contains("1.0"));
+        assertEquals("Version 1.0", ((TextView) about.getView().findViewById(R.id.about_app_version)).getText().toString());
     }
 }

@@ -12,11 +12,7 @@ public class ActivityDisplayHelper {
      */
     public static void switchToFullScreen(Activity activity) {
         // AppCompat draws its own action bar, so its delegate must get the no-title request.
-        if (activity instanceof AppCompatActivity) {
-            ((AppCompatActivity) activity).supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        } else {
-            activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        }
+        ((AppCompatActivity) activity).supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }

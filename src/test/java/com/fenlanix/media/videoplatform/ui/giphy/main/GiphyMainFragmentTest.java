@@ -24,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+
+import stubserver.ReplacementServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -42,8 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class GiphyMainFragmentTest {
 
     // The catalogue's GIFs tagged trendy, funny or baby (the first page's query), in the order the service lists them.
-    private static final String[] IDS = {"stubBabyGiggle", "stubPuppyRoll", "stubBabyDance", "stubBabyDuck", "stubSleepyPanda"};
-    private static final List<Integer> COLOURS = Arrays.asList(0xF4A261, 0x8AB17D, 0xE76F51, 0xE9C46A, 0x264653);
+    private static final String[] IDS = {"stubBabyGiggle", "stubPuppyRoll", "stubBabyDance", "stubKittenBox", "stubBabyDuck", "stubSleepyPanda"};
+    private static final List<Integer> COLOURS = Arrays.asList(0xF4A261, 0x8AB17D, 0xE76F51, 0x2A9D8F, 0xE9C46A, 0x264653);
     // The catalogue's GIFs tagged dance, cat or panda, in the order the service lists them.
     private static final int DANCE = 0xE76F51;
     private static final int KITTEN = 0x2A9D8F;
@@ -145,5 +148,28 @@ public class GiphyMainFragmentTest {
         assertEquals(DANCE, shownColour(wrapping, PANDA));
 
         assertEquals(KITTEN, shownColour(selectedPage("dance+cat+panda"), -1));
+    }
+
+    @Test
+    public void withoutAnAnswerFromTheSearchThePageShowsTheBuiltInList() throws Exception {
+        shownColour(page, -1);
+        CacheModule_ProvideCacheManagerFactory.create(new CacheModule(), () -> activity.getApplication()).get()
+                .storeInteger("gif.last.loaded.data.key", 0);
+        ReplacementServer.stop();
+        GiphyMainFragment fallback;
+        try {
+            fallback = selectedPage("cat");
+            for (int i = 0; i < 100 && ShadowLog.getLogsForTag("giphy").stream()
+                    .noneMatch(log -> log.msg.equals("[Success] loadNextGif() for cat")); i++) {
+                Thread.sleep(50);
+                shadowOf(getMainLooper()).idle();
+            }
+        } finally {
+            ReplacementServer.start();
+        }
+
+        // The built-in list's second GIF (media1.giphy.com/media/l2QZX9mMfuht3TVx6), after its first.
+        refresh(fallback);
+        assertEquals(0x8AB17D, shownColour(fallback, 0xF4A261));
     }
 }
