@@ -24,6 +24,8 @@ import com.fenlanix.media.videoplatform.ui.contentlist.view.ContentListViewManag
 import com.fenlanix.media.videoplatform.usecase.common.ContentFilter;
 import com.squareup.picasso.Picasso;
 
+import javax.inject.Inject;
+
 /**
  * One pager page, showing the items picked by the ContentFilter stored under ARG_FILTER.
  */
@@ -32,6 +34,7 @@ public class ContentListFragment extends Fragment implements FragmentPagerLifecy
     private static final String ARG_FILTER = "content.filter";
     private static final String TAG = ContentListFragment.class.getName();
 
+    @Inject
     ContentListViewManager contentListViewManager;
     @BindView(R.id.recyclerView) RecyclerView mRecyclerView;
     @BindView(R.id.swipeRefreshLayout) SwipeRefreshLayout mSwipeRefreshLayout;

@@ -71,10 +71,12 @@ public class UserCreditFragment extends Fragment implements FragmentPagerLifecyc
     // Keeps this fragment instance across configuration changes, so the manager injected in
     // onAttach stays with it.
     setRetainInstance(true);
-    userCreditAdManager.onActivityCreated();
-    // Both the injected manager and the bound button exist by this point, since onAttach and
-    // onCreateView have already run.
-    showVideoAd.setOnClickListener(v -> userCreditAdManager.requestAd());
+    // Under a host other than ContentListActivity nothing was injected, so the manager is null and
+    // the button stays without a listener. The bound button exists, since onCreateView has run.
+    if (userCreditAdManager != null) {
+      userCreditAdManager.onActivityCreated();
+      showVideoAd.setOnClickListener(v -> userCreditAdManager.requestAd());
+    }
   }
 
   @Override
@@ -94,28 +96,36 @@ public class UserCreditFragment extends Fragment implements FragmentPagerLifecyc
   public void onDetach() {
     Crashlytics.log(Log.INFO, "Hasosa", "UserCreditFragment :: onDetach()");
     super.onDetach();
-    userCreditAdManager.onDetach();
+    if (userCreditAdManager != null) {
+      userCreditAdManager.onDetach();
+    }
   }
 
   @Override
   public void onResume() {
     Crashlytics.log(Log.INFO, "Hasosa", "UserCreditFragment :: onResume()");
     super.onResume();
-    userCreditAdManager.onResume();
+    if (userCreditAdManager != null) {
+      userCreditAdManager.onResume();
+    }
   }
 
   @Override
   public void onPause() {
     Crashlytics.log(Log.INFO, "Hasosa", "UserCreditFragment :: onPause()");
     super.onPause();
-    userCreditAdManager.onPause();
+    if (userCreditAdManager != null) {
+      userCreditAdManager.onPause();
+    }
   }
 
   @Override
   public void onDestroy() {
     Crashlytics.log(Log.INFO, "Hasosa", "UserCreditFragment :: onDestroy()");
     super.onDestroy();
-    userCreditAdManager.onDestroy();
+    if (userCreditAdManager != null) {
+      userCreditAdManager.onDestroy();
+    }
 
     // unbinder is set only in onCreateView, so it can still be null here.
     if (unbinder != null) {

@@ -82,7 +82,8 @@ public final class CommonUtil {
                 // store page of the intent's id instead, or of this app when its data names none.
                 String id = goToMarket.getData().getQueryParameter("id");
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/apps/details?id=" + (id != null ? id : context.getPackageName()))));
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + (id != null ? id : context.getPackageName())))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         }
     }

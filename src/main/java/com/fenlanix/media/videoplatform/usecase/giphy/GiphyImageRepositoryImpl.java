@@ -80,6 +80,7 @@ class GiphyImageRepositoryImpl implements GiphyImageRepository {
             giphyImageCacheHandler.store(query, gifUrlList);
             firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_GENERIC_GIF_LOAD_SUCCESS);
             gifUrlListObservable.onNext(gifUrlList);
+            gifUrlListObservable.onComplete();
         } else {
             handleErrorFlow(gifUrlListObservable, "[Error] Results is NULL or not found !!!");
         }
@@ -169,6 +170,7 @@ class GiphyImageRepositoryImpl implements GiphyImageRepository {
             Log.i(GIPHY, "[In Fail] JSON failover loads correctly ...");
             firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_GENERIC_GIF_LOAD_FAIL);
             gifUrlListObservable.onNext(gifUrlList);
+            gifUrlListObservable.onComplete();
         } catch (Exception e) {
             // The caller's message is logged only here, when even the fallback could not be built.
             Log.w(GIPHY, out);

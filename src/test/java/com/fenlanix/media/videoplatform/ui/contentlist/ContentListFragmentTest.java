@@ -70,6 +70,12 @@ public class ContentListFragmentTest {
 
         GameViewHolder game = (GameViewHolder) holderAt(3);
         assertEquals("Pac-Square-Boy", game.mTitleText.getText().toString());
+        assertEquals(View.GONE, game.mGameSocialBlock.getVisibility());
+        // The second game has a page, and its card loses the page's block when recycled for the first.
+        GameViewHolder turbo = (GameViewHolder) holderAt(4);
+        assertEquals(View.VISIBLE, turbo.mGameSocialBlock.getVisibility());
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(turbo, 3);
+        assertEquals(View.GONE, turbo.mGameSocialBlock.getVisibility());
         game.mGamePlayBlock.performClick();
         Intent launch = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), launch.getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.fenlanix.media.videoplatform.ui.credit;
 
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 
 import com.fenlanix.media.videoplatform.AppHost;
 import com.fenlanix.media.videoplatform.ui.contentlist.ContentListActivity;
@@ -10,9 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +44,15 @@ public class UserCreditFragmentTest {
 
         assertEquals("Your credit: 1 points", fragment.currentScore.getText().toString());
         assertEquals("Congratulations! You earned one extra point.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void underAnotherHostThePageLivesAndClosesWithoutItsAdManager() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        UserCreditFragment fragment = new UserCreditFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertTrue(fragment.isResumed());
+        host.pause().stop().destroy();
+        assertFalse(fragment.isAdded());
     }
 }

@@ -38,7 +38,8 @@ public class StartupActivityTest {
         ViewPager pager = main.findViewById(R.id.vpPager);
         assertEquals(4, tabs.getMenu().size());
         assertEquals(4, pager.getAdapter().getCount());
-        // The tab shown checked is the page the pager opened on.
-        assertTrue(tabs.getMenu().getItem(pager.getCurrentItem()).isChecked());
+        // It opens on the first GIF page, its tab shown checked.
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(tabs.getMenu().getItem(0).isChecked());
     }
 }

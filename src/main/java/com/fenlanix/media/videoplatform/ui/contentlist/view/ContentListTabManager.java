@@ -136,11 +136,11 @@ public class ContentListTabManager {
         tabStateSelectionList.add(true);
         indexMap.put(R.id.action_about, startIndex++);
 
-        // selectedTabIndex is the first true entry in tabStateSelectionList, not a value from
-        // indexMap. With the list built above it is 2.
+        // The first true entry in tabStateSelectionList is the GIFs default. Its list index (2)
+        // is no page index, so selectedTabIndex is that tab's page from indexMap.
         for (int i = 0; i < tabStateSelectionList.size(); i++) {
             if (tabStateSelectionList.get(i)) {
-                selectedTabIndex = i;
+                selectedTabIndex = indexMap.get(R.id.action_gifs_1);
                 break;
             }
         }
@@ -177,15 +177,14 @@ public class ContentListTabManager {
 
         // Register Pagers
         vpPager.setAdapter(adapterViewPager);
-        // The listener is registered before setCurrentItem, so the jump to selectedTabIndex is
-        // delivered to onPageSelected.
         vpPager.addOnPageChangeListener(onPageChangeListener);
 
         // Start with the default selected tab
         vpPager.setCurrentItem(selectedTabIndex);
 
-        // This is to force onPageSelected()
-        selectTabInBottomNavigation(selectedTabIndex);
+        // This is to force onPageSelected(): the pager starts on page 0 and reports no change when
+        // the default page is page 0.
+        onPageChangeListener.onPageSelected(selectedTabIndex);
     }
 
 

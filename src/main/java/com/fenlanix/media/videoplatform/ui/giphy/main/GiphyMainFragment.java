@@ -157,6 +157,10 @@ public class GiphyMainFragment extends Fragment implements FragmentPagerLifecycl
         if (unbinder != null) {
             unbinder.unbind();
         }
+        // A request still in flight must not reach the unbound views.
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     @Override

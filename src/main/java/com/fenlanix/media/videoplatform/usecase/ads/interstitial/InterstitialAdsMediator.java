@@ -34,7 +34,7 @@ public class InterstitialAdsMediator {
      */
     private boolean loadAdActionPerformed;
     private InterstitialAdsListener interstitialAdsListener;
-    private long lastAdDisplayedTime;
+    private volatile long lastAdDisplayedTime;
     private FirebaseAnalyticsManager firebaseAnalyticsManager;
 
     public InterstitialAdsMediator(Activity mainActivity, AdConfig adConfig, String primaryAdUnitID,

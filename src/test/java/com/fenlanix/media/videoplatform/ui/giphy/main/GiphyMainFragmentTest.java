@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -15,6 +14,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.fenlanix.media.videoplatform.AppHost;
 import com.fenlanix.media.videoplatform.R;
 import com.fenlanix.media.videoplatform.ui.contentlist.ContentListActivity;
+import com.fenlanix.media.videoplatform.usecase.cache.CacheManager;
 import com.fenlanix.media.videoplatform.usecase.cache.CacheModule;
 import com.fenlanix.media.videoplatform.usecase.cache.CacheModule_ProvideCacheManagerFactory;
 
@@ -58,8 +58,8 @@ public class GiphyMainFragmentTest {
     @Before
     public void setUp() throws Exception {
         AppHost.install();
+        // The main screen opens on the first GIF page.
         activity = Robolectric.buildActivity(ContentListActivity.class).setup().get();
-        ((BottomNavigationView) activity.findViewById(R.id.navigation_bottom)).setSelectedItemId(R.id.action_gifs_1);
         ViewPager pager = activity.findViewById(R.id.vpPager);
         page = (GiphyMainFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
     }
@@ -95,6 +95,15 @@ public class GiphyMainFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, added).commitNow();
         added.onFragmentSelected();
         return added;
+    }
+
+    private CacheManager cache() {
+        return CacheModule_ProvideCacheManagerFactory.create(new CacheModule(), () -> activity.getApplication()).get();
+    }
+
+    /** Stores the position of the next GIF to show, as a page does after each GIF. */
+    private void storePosition(int position) {
+        cache().storeInteger("gif.last.loaded.data.key", position);
     }
 
     @Test
@@ -139,8 +148,7 @@ public class GiphyMainFragmentTest {
     public void theNextPositionWrapsAtTheListsEndAndIsKeptForTheNextPage() throws Exception {
         // Lets the first page's own load store its position first.
         shownColour(page, -1);
-        CacheModule_ProvideCacheManagerFactory.create(new CacheModule(), () -> activity.getApplication()).get()
-                .storeInteger("gif.last.loaded.data.key", 2);
+        storePosition(2);
 
         GiphyMainFragment wrapping = selectedPage("dance+cat+panda");
         assertEquals(PANDA, shownColour(wrapping, -1));
@@ -148,13 +156,34 @@ public class GiphyMainFragmentTest {
         assertEquals(DANCE, shownColour(wrapping, PANDA));
 
         assertEquals(KITTEN, shownColour(selectedPage("dance+cat+panda"), -1));
+
+        // A position stored past the end of this shorter list starts it over.
+        storePosition(9);
+        assertEquals(DANCE, shownColour(selectedPage("dance+cat+panda"), -1));
+    }
+
+    @Test
+    public void aPageClosedWhileItsListLoadsLeavesTheStoredPositionAsItWas() throws Exception {
+        shownColour(page, -1);
+        storePosition(1);
+        ShadowLog.clear();
+        GiphyMainFragment closed = selectedPage("cat");
+        activity.getSupportFragmentManager().beginTransaction().remove(closed).commitNow();
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("giphy").stream()
+                .noneMatch(log -> log.msg.equals("[Success] Results retrieved")); i++) {
+            Thread.sleep(50);
+        }
+        // The list, handed on right after that log, would reach the main thread by now.
+        Thread.sleep(200);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(1, (int) cache().retrieveInteger("gif.last.loaded.data.key", 0));
     }
 
     @Test
     public void withoutAnAnswerFromTheSearchThePageShowsTheBuiltInList() throws Exception {
         shownColour(page, -1);
-        CacheModule_ProvideCacheManagerFactory.create(new CacheModule(), () -> activity.getApplication()).get()
-                .storeInteger("gif.last.loaded.data.key", 0);
+        storePosition(0);
         ReplacementServer.stop();
         GiphyMainFragment fallback;
         try {

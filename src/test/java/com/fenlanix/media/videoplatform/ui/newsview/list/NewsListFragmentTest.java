@@ -11,6 +11,9 @@ import com.fenlanix.media.videoplatform.R;
 import com.fenlanix.media.videoplatform.ui.contentlist.ContentListActivity;
 import com.fenlanix.media.videoplatform.ui.newsview.details.NewsDetailsFragment;
 import com.fenlanix.media.videoplatform.ui.newsview.list.adapter.NewsViewHolder;
+import com.fenlanix.media.videoplatform.ui.newsview.list.vm.NewsListViewModel;
+import com.fenlanix.media.videoplatform.usecase.newslist.NewsListModule;
+import com.fenlanix.media.videoplatform.usecase.newslist.NewsListModule_ProvideNewsListRepositoryFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.OkHttpClient;
+import stubserver.ReplacementServer;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +72,25 @@ public class NewsListFragmentTest {
         details.getView().findViewById(R.id.news_Details_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.news_root_frame));
+    }
+
+    @Test
+    public void aFeedRequestLeftBeforeItFailsBringsNoErrorToTheApp() throws Exception {
+        List<Throwable> undelivered = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        ReplacementServer.stop();
+        try {
+            NewsListViewModel viewModel = new NewsListViewModel(NewsListModule_ProvideNewsListRepositoryFactory
+                    .create(new NewsListModule(), OkHttpClient::new).get());
+            viewModel.NewsItemsObservable().subscribe(items -> { }, error -> { }).dispose();
+            // Long enough for the refused connection to be reported, on the main thread.
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ReplacementServer.start();
+            RxJavaPlugins.reset();
+        }
+        assertEquals(Collections.emptyList(), undelivered);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

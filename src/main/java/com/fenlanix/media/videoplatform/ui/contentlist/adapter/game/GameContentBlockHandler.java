@@ -82,10 +82,12 @@ public class GameContentBlockHandler extends BaseContentBlockHandler {
     private void checkOptionalBlockItems(GameViewHolder holder, Game game) {
         Log.d("Nalvo", game.title() + ": " + game.facebookPageURL());
 
-        // TextUtils.isEmpty treats null and "" alike, so both leave the block's visibility
-        // untouched.
+        // TextUtils.isEmpty treats null and "" alike, so both hide the block, also on a recycled
+        // holder that showed it for another game.
         if (!TextUtils.isEmpty(game.facebookPageURL())) {
             holder.mGameSocialBlock.setVisibility(View.VISIBLE);
+        } else {
+            holder.mGameSocialBlock.setVisibility(View.GONE);
         }
     }
 }

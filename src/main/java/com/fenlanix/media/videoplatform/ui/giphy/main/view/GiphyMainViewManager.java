@@ -77,6 +77,10 @@ public class GiphyMainViewManager {
             if (this.gifUrlList != null) {
                 Log.i(GIPHY, "LoadedGifIndex = " + this.loadedGifIndex);
                 final int maxIndex = this.gifUrlList.size() - 1;
+                // A stored index past the end of a shorter new list starts the cycle over.
+                if (this.loadedGifIndex > maxIndex) {
+                    this.loadedGifIndex = 0;
+                }
                 // Reads at the current index, then advances. With 3 URLs and index 2, URL 2 is
                 // shown, the index becomes 3, which exceeds maxIndex 2 and wraps to 0.
                 final String url = this.gifUrlList.get(this.loadedGifIndex++);

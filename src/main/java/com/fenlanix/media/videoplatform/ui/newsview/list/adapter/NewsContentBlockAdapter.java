@@ -3,6 +3,7 @@ package com.fenlanix.media.videoplatform.ui.newsview.list.adapter;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,11 +101,11 @@ public class NewsContentBlockAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         holder.mPubDate.setText(newsItem.pubDate);
         try {
-            // Decoded at 150 by 150 pixels for the thumbnail; the catch keeps a failing load, such
-            // as an empty path, from breaking the bind.
+            // Decoded at 150 by 150 pixels for the thumbnail; the catch keeps a failing load from
+            // breaking the bind. An empty path loads nothing and shows the placeholder.
             Picasso
                     .with(holder.mContext)
-                    .load(newsItem.getPreviewImage())
+                    .load(TextUtils.isEmpty(newsItem.getPreviewImage()) ? null : newsItem.getPreviewImage())
                     .placeholder(R.drawable.ic_news_black)
                     .error(R.drawable.ic_error_black)
                     .resize(150, 150)

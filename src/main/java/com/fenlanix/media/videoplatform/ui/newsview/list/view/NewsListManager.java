@@ -115,12 +115,11 @@ public class NewsListManager {
 
     private void handleListItems(List<NewsItem> newsItemList, List<NewsItem> result) {
         if (result != null) {
-            // Example: with 5 items loaded and 3 arriving, positionStart is 5 and totalListSize is
-            // 8.
+            // Example: with 5 items loaded and 3 arriving, positionStart is 5 and 3 items are
+            // inserted.
             int positionStart = newsItemList.size();
             newsItemList.addAll(result);
-            int totalListSize = newsItemList.size();
-            contentBlockCardAdapter.notifyItemRangeInserted(positionStart, totalListSize);
+            contentBlockCardAdapter.notifyItemRangeInserted(positionStart, result.size());
             contentBlockCardAdapter.notifyDataSetChanged();
         }
     }

@@ -33,6 +33,8 @@ public class NewsListViewModel extends CommonViewModel {
         Log.i(TAG, "Now Fetching News items ...");
         return Observable.create(newsItems -> {
             Call<NewsRSSFeed> call = newsListRepository.fetchNewsItems();
+            // Disposing cancels the call; the failure that follows reaches no one.
+            newsItems.setCancellable(call::cancel);
 
             // enqueue returns at once. The callbacks below arrive from Retrofit, not on the thread
             // that subscribed.
@@ -46,13 +48,13 @@ public class NewsListViewModel extends CommonViewModel {
                     } else {
                         // A non-2xx response becomes an error whose message is the error body's
                         // toString() text.
-                        newsItems.onError(new Exception(response.errorBody().toString()));
+                        newsItems.tryOnError(new Exception(response.errorBody().toString()));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<NewsRSSFeed> call, Throwable t) {
-                    newsItems.onError(t);
+                    newsItems.tryOnError(t);
                 }
             });
         });
