@@ -97,6 +97,14 @@ public class GiphyMainFragmentTest {
         return added;
     }
 
+    /** Runs the main looper, while the requests go on, until the GIF code logs the message, or five seconds. */
+    private static void waitForGiphyLog(String message) throws InterruptedException {
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("giphy").stream().noneMatch(log -> log.msg.equals(message)); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
     private CacheManager cache() {
         return CacheModule_ProvideCacheManagerFactory.create(new CacheModule(), () -> activity.getApplication()).get();
     }
@@ -169,10 +177,7 @@ public class GiphyMainFragmentTest {
         ShadowLog.clear();
         GiphyMainFragment closed = selectedPage("cat");
         activity.getSupportFragmentManager().beginTransaction().remove(closed).commitNow();
-        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("giphy").stream()
-                .noneMatch(log -> log.msg.equals("[Success] Results retrieved")); i++) {
-            Thread.sleep(50);
-        }
+        waitForGiphyLog("[Success] Results retrieved");
         // The list, handed on right after that log, would reach the main thread by now.
         Thread.sleep(200);
         shadowOf(getMainLooper()).idle();
@@ -188,11 +193,7 @@ public class GiphyMainFragmentTest {
         GiphyMainFragment fallback;
         try {
             fallback = selectedPage("cat");
-            for (int i = 0; i < 100 && ShadowLog.getLogsForTag("giphy").stream()
-                    .noneMatch(log -> log.msg.equals("[Success] loadNextGif() for cat")); i++) {
-                Thread.sleep(50);
-                shadowOf(getMainLooper()).idle();
-            }
+            waitForGiphyLog("[Success] loadNextGif() for cat");
         } finally {
             ReplacementServer.start();
         }
