@@ -38,8 +38,8 @@ public class StartupActivity extends AppCompatActivity {
 
     StartUpViewModel startUpViewModel;
     AppConfigManager appConfigManager;
-    ExternalActionManager externalExternalActionManager;
-    BlockActionManager blockActionManagerManager;
+    ExternalActionManager externalActionManager;
+    BlockActionManager blockActionManager;
     FirebaseAnalyticsManager firebaseAnalyticsManager;
     private AppActionData externalAppActionData;
 
@@ -59,9 +59,9 @@ public class StartupActivity extends AppCompatActivity {
         // Only whether a token exists is logged, never its value.
         Log.d("Hasosa", "Token available = "+(token != null));
 
-        // Must run after injection above, which sets externalExternalActionManager. A null result
+        // Must run after injection above, which sets externalActionManager. A null result
         // means a normal launch to the main list.
-        externalAppActionData = externalExternalActionManager.retrieveActionData();
+        externalAppActionData = externalActionManager.retrieveActionData();
 
         Crashlytics.log(Log.DEBUG, "Hasosa", "StartupActivity :: onCreate()");
 
@@ -146,7 +146,7 @@ public class StartupActivity extends AppCompatActivity {
         Video callerVideoInfo = new Video();
         // Only the ID is set on the Video; the other fields keep their defaults.
         callerVideoInfo.setId(externalAppActionData.getContentID());
-        blockActionManagerManager.playVideo(this, callerVideoInfo, true);
+        blockActionManager.playVideo(this, callerVideoInfo, true);
         Log.d("Hasosa", "Video activity is loaded...");
 
     }
@@ -155,17 +155,17 @@ public class StartupActivity extends AppCompatActivity {
         Log.d("Hasosa", "Loading Game activity...");
 
         // Extended params must not be null here, or the get below throws.
-        Map<String, Object> bundle = externalAppActionData.getExtendedParams();
-        boolean forceSacling = false;
-        // forceSacling stays false when the key is absent. A present value must be a Boolean, or
+        Map<String, Object> extendedParams = externalAppActionData.getExtendedParams();
+        boolean forceScaling = false;
+        // forceScaling stays false when the key is absent. A present value must be a Boolean, or
         // the cast throws ClassCastException.
-        if (bundle.get("forceScaling") != null) {
-            forceSacling = (boolean) bundle.get("forceScaling");
+        if (extendedParams.get("forceScaling") != null) {
+            forceScaling = (boolean) extendedParams.get("forceScaling");
         }
 
         // The content ID is passed for both of the first two arguments.
-        Game callerGameInfo = new Game(externalAppActionData.getContentID(), externalAppActionData.getContentID(), forceSacling);
-        blockActionManagerManager.launchGame(this, callerGameInfo, true);
+        Game callerGameInfo = new Game(externalAppActionData.getContentID(), externalAppActionData.getContentID(), forceScaling);
+        blockActionManager.launchGame(this, callerGameInfo, true);
         Log.d("Hasosa", "Game activity is loaded...");
 
     }

@@ -18,17 +18,17 @@ public final class StartupActivity_MembersInjector implements MembersInjector<St
 
   private final Provider<AppConfigManager> appConfigManagerProvider;
 
-  private final Provider<ExternalActionManager> externalExternalActionManagerProvider;
+  private final Provider<ExternalActionManager> externalActionManagerProvider;
 
-  private final Provider<BlockActionManager> blockActionManagerManagerProvider;
+  private final Provider<BlockActionManager> blockActionManagerProvider;
 
   private final Provider<FirebaseAnalyticsManager> firebaseAnalyticsManagerProvider;
 
   public StartupActivity_MembersInjector(
       Provider<StartUpViewModel> startUpViewModelProvider,
       Provider<AppConfigManager> appConfigManagerProvider,
-      Provider<ExternalActionManager> externalExternalActionManagerProvider,
-      Provider<BlockActionManager> blockActionManagerManagerProvider,
+      Provider<ExternalActionManager> externalActionManagerProvider,
+      Provider<BlockActionManager> blockActionManagerProvider,
       Provider<FirebaseAnalyticsManager> firebaseAnalyticsManagerProvider) {
     // These asserts run only when Java assertions are enabled. Otherwise a null provider is stored
     // and fails later, in injectMembers.
@@ -36,10 +36,10 @@ public final class StartupActivity_MembersInjector implements MembersInjector<St
     this.startUpViewModelProvider = startUpViewModelProvider;
     assert appConfigManagerProvider != null;
     this.appConfigManagerProvider = appConfigManagerProvider;
-    assert externalExternalActionManagerProvider != null;
-    this.externalExternalActionManagerProvider = externalExternalActionManagerProvider;
-    assert blockActionManagerManagerProvider != null;
-    this.blockActionManagerManagerProvider = blockActionManagerManagerProvider;
+    assert externalActionManagerProvider != null;
+    this.externalActionManagerProvider = externalActionManagerProvider;
+    assert blockActionManagerProvider != null;
+    this.blockActionManagerProvider = blockActionManagerProvider;
     assert firebaseAnalyticsManagerProvider != null;
     this.firebaseAnalyticsManagerProvider = firebaseAnalyticsManagerProvider;
   }
@@ -47,14 +47,14 @@ public final class StartupActivity_MembersInjector implements MembersInjector<St
   public static MembersInjector<StartupActivity> create(
       Provider<StartUpViewModel> startUpViewModelProvider,
       Provider<AppConfigManager> appConfigManagerProvider,
-      Provider<ExternalActionManager> externalExternalActionManagerProvider,
-      Provider<BlockActionManager> blockActionManagerManagerProvider,
+      Provider<ExternalActionManager> externalActionManagerProvider,
+      Provider<BlockActionManager> blockActionManagerProvider,
       Provider<FirebaseAnalyticsManager> firebaseAnalyticsManagerProvider) {
     return new StartupActivity_MembersInjector(
         startUpViewModelProvider,
         appConfigManagerProvider,
-        externalExternalActionManagerProvider,
-        blockActionManagerManagerProvider,
+        externalActionManagerProvider,
+        blockActionManagerProvider,
         firebaseAnalyticsManagerProvider);
   }
 
@@ -68,8 +68,8 @@ public final class StartupActivity_MembersInjector implements MembersInjector<St
     // call.
     instance.startUpViewModel = startUpViewModelProvider.get();
     instance.appConfigManager = appConfigManagerProvider.get();
-    instance.externalExternalActionManager = externalExternalActionManagerProvider.get();
-    instance.blockActionManagerManager = blockActionManagerManagerProvider.get();
+    instance.externalActionManager = externalActionManagerProvider.get();
+    instance.blockActionManager = blockActionManagerProvider.get();
     instance.firebaseAnalyticsManager = firebaseAnalyticsManagerProvider.get();
   }
 }

@@ -69,18 +69,18 @@ public final class CommonUtil {
          * Shared by the store and Facebook launches. NEW_TASK lets a non-Activity Context start
          * it. NO_HISTORY keeps the target out of this app's back stack.
          */
-        private static void launchIntent(Context context, Intent goToMarket) {
-            goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+        private static void launchIntent(Context context, Intent intent) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                     Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                     Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
             try {
-                context.startActivity(goToMarket);
+                context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 // Used when nothing handles the given intent, e.g. no market app. It opens the web
                 // store page of the intent's id instead, or of this app when its data names none.
-                String id = goToMarket.getData().getQueryParameter("id");
+                String id = intent.getData().getQueryParameter("id");
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id=" + (id != null ? id : context.getPackageName())))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -52,14 +52,14 @@ class GiphyImageRepositoryImpl implements GiphyImageRepository {
         } else {
             // Nothing runs until subscribe. Each subscription sends its own request and logs its
             // own analytics event.
-            observable = Observable.create(gifUrlListObservable -> {
+            observable = Observable.create(gifUrlListEmitter -> {
                 firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_REQUEST_GIPHY_API);
                 Log.i(GIPHY,"[Note] Getting Gif Image Data from service for `" + query + "`");
 
                 // Only the result is passed on and the throwable is dropped. Any outcome without
                 // data therefore goes through the fallback path.
                 client.search(query, MediaType.gif, limit, null, RatingType.g, null,
-                        (result, throwable) -> handleSearchResults(gifUrlListObservable, result, query));
+                        (result, throwable) -> handleSearchResults(gifUrlListEmitter, result, query));
             });
         }
         return observable;
@@ -69,7 +69,7 @@ class GiphyImageRepositoryImpl implements GiphyImageRepository {
      * Any response with non-null data counts as success, even an empty list, which is then cached
      * and emitted as empty. Only a null response or null data leads to the fallback.
      */
-    private void handleSearchResults(ObservableEmitter<List<String>> gifUrlListObservable, ListMediaResponse result, String query) {
+    private void handleSearchResults(ObservableEmitter<List<String>> gifUrlListEmitter, ListMediaResponse result, String query) {
         if (result != null && result.getData() != null) {
             Log.i(GIPHY, "[Success] Results retrieved");
             ArrayList<String> gifUrlList = new ArrayList<>();
@@ -79,15 +79,15 @@ class GiphyImageRepositoryImpl implements GiphyImageRepository {
             // answered from the cache. Only service results are cached, never the fallback list.
             giphyImageCacheHandler.store(query, gifUrlList);
             firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_GENERIC_GIF_LOAD_SUCCESS);
-            gifUrlListObservable.onNext(gifUrlList);
-            gifUrlListObservable.onComplete();
+            gifUrlListEmitter.onNext(gifUrlList);
+            gifUrlListEmitter.onComplete();
         } else {
-            handleErrorFlow(gifUrlListObservable, "[Error] Results is NULL or not found !!!");
+            handleErrorFlow(gifUrlListEmitter, "[Error] Results is NULL or not found !!!");
         }
     }
 
     // Falls back to a fixed list of GIF URLs when the service returns nothing
-    private void handleErrorFlow(ObservableEmitter<List<String>> gifUrlListObservable, String out) {
+    private void handleErrorFlow(ObservableEmitter<List<String>> gifUrlListEmitter, String errorMessage) {
         // The fallback list is the same for every query and is not cached, so the next search for
         // the query tries the service again.
         try {
@@ -169,15 +169,15 @@ class GiphyImageRepositoryImpl implements GiphyImageRepository {
             ArrayList<String> gifUrlList = gson.fromJson(jsonString, ArrayList.class);
             Log.i(GIPHY, "[In Fail] JSON failover loads correctly ...");
             firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_GENERIC_GIF_LOAD_FAIL);
-            gifUrlListObservable.onNext(gifUrlList);
-            gifUrlListObservable.onComplete();
+            gifUrlListEmitter.onNext(gifUrlList);
+            gifUrlListEmitter.onComplete();
         } catch (Exception e) {
             // The caller's message is logged only here, when even the fallback could not be built.
-            Log.w(GIPHY, out);
+            Log.w(GIPHY, errorMessage);
             Log.e(GIPHY, e.getMessage(), e);
             firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_GENERIC_GIF_LOAD_COMPLETE_FAIL);
             // Subscribers see an error only when building the fallback itself throws.
-            gifUrlListObservable.onError(e);
+            gifUrlListEmitter.onError(e);
         }
     }
 

@@ -91,7 +91,7 @@ public class BlockActionManagerManagerImpl implements BlockActionManager {
     @Override
     public void playVideo(Context context, Video video, boolean fromExternalAction) {
         boolean youTubeInstalled = CommonUtil.InstallUtil.isAppInstalled(context, "com.google.android.youtube");
-        boolean oldOperatingSystem = Build.VERSION.SDK_INT <= 19;
+        boolean oldOperatingSystem = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT;
         Intent videoIntent;
 
         // The full viewer needs YouTube installed and an SDK above 19. Every other combination,
@@ -129,7 +129,7 @@ public class BlockActionManagerManagerImpl implements BlockActionManager {
         // mail that show one.
         if (appInstalled(context, WHATSAPP_ID)) {
             firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_SHARE_WHATSAPP);
-            sendIntent.setPackage("com.whatsapp");
+            sendIntent.setPackage(WHATSAPP_ID);
         } else {
             firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_SHARE_OTHERS);
             Toast.makeText(context, R.string.whatsapp_not_installed, Toast.LENGTH_LONG).show();
@@ -236,7 +236,7 @@ public class BlockActionManagerManagerImpl implements BlockActionManager {
             sendIntent.setAction(android.content.Intent.ACTION_SEND);
             if (appInstalled(context, WHATSAPP_ID)) {
                 firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_SHARE_WHATSAPP);
-                sendIntent.setPackage("com.whatsapp");
+                sendIntent.setPackage(WHATSAPP_ID);
             } else {
                 firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_SHARE_OTHERS);
                 Toast.makeText(context, R.string.whatsapp_not_installed, Toast.LENGTH_LONG).show();
@@ -311,14 +311,14 @@ public class BlockActionManagerManagerImpl implements BlockActionManager {
      * Every Java platform must support UTF-8, so the catch is not expected to run. If it did, this
      * returns an empty string and the tweet link carries no text.
      */
-    private String urlEncode(String url) {
-        String encodedUrl = "";
+    private String urlEncode(String text) {
+        String encodedText = "";
         try {
-            encodedUrl = URLEncoder.encode(url, "UTF-8");
+            encodedText = URLEncoder.encode(text, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             Log.e("Hasosa", "UTF-8 should always be supported", e);
         }
-        return encodedUrl;
+        return encodedText;
     }
 
     // PRIVATE HELPER METHODS
@@ -349,13 +349,13 @@ public class BlockActionManagerManagerImpl implements BlockActionManager {
         return "http://www.youtube.com/watch?v=" + videoID;
     }
 
-    private boolean appInstalled(Context context, String uri) {
+    private boolean appInstalled(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
         boolean app_installed;
         try {
             // True whenever the package manager resolves the name. The returned info is discarded;
             // only the absence of NameNotFoundException matters.
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;

@@ -57,12 +57,12 @@ public class BaseContentBlockAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        int viewTypeMaxId;
+        int viewType;
 
         // With no blocks there is nothing to ask for a type, so a video card is created.
         // onBindViewHolder then leaves it unfilled.
         if (mContentBlockList.size() == 0) {
-            viewTypeMaxId = VIDEO.id;
+            viewType = VIDEO.id;
         } else {
             // Wrap-around example: with 5 blocks, position 12 reads block 2 (12 % 5).
             // onBindViewHolder must reduce the position the same way, or its holder casts fail.
@@ -70,22 +70,22 @@ public class BaseContentBlockAdapter extends RecyclerView.Adapter<RecyclerView.V
             ContentBlockType contentBlockType = mContentBlockList.get(position).getContentBlockType();
             switch (contentBlockType) {
                 case VIDEO:
-                    viewTypeMaxId = VIDEO.id;
+                    viewType = VIDEO.id;
                     break;
                 case AD:
-                    viewTypeMaxId = AD.id;
+                    viewType = AD.id;
                     break;
                 case GAME:
-                    viewTypeMaxId = GAME.id;
+                    viewType = GAME.id;
                     break;
                 // Unknown block types report the video id, which onCreateViewHolder builds as a
                 // video card.
                 default:
-                    viewTypeMaxId = VIDEO.id;
+                    viewType = VIDEO.id;
             }
         }
 
-        return viewTypeMaxId;
+        return viewType;
     }
 
     @Override

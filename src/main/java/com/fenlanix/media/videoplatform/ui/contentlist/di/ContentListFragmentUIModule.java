@@ -44,12 +44,12 @@ public class ContentListFragmentUIModule {
      */
     ContentListViewManager provideContentListManager(ContentListViewModel contentListViewModel,
                                                                              ContentBlockList contentBlockList,
-                                                                             BlockActionManager blockActionManagerManager,
+                                                                             BlockActionManager blockActionManager,
                                                                              AppConfigManager appConfigManager,
                                                                              MemoryChecker memoryChecker,
                                                                              UserCreditRepository userCreditRepository) {
         ContentListViewManager contentListViewManager = new ContentListViewManager(contentListViewModel,
-                contentBlockList, blockActionManagerManager,
+                contentBlockList, blockActionManager,
                 appConfigManager, memoryChecker, userCreditRepository);
         return contentListViewManager;
     }

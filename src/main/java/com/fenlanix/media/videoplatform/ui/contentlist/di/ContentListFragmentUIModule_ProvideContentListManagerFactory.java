@@ -23,7 +23,7 @@ public final class ContentListFragmentUIModule_ProvideContentListManagerFactory 
 
   private final Provider<ContentBlockList> contentBlockListProvider;
 
-  private final Provider<BlockActionManager> blockActionManagerManagerProvider;
+  private final Provider<BlockActionManager> blockActionManagerProvider;
 
   private final Provider<AppConfigManager> appConfigManagerProvider;
 
@@ -35,15 +35,15 @@ public final class ContentListFragmentUIModule_ProvideContentListManagerFactory 
    * In runs without assertions enabled, these asserts guard nothing, and a null provider fails on
    * the first get().
    */
-  public ContentListFragmentUIModule_ProvideContentListManagerFactory(ContentListFragmentUIModule module, Provider<ContentListViewModel> contentListViewModelProvider, Provider<ContentBlockList> contentBlockListProvider, Provider<BlockActionManager> blockActionManagerManagerProvider, Provider<AppConfigManager> appConfigManagerProvider, Provider<MemoryChecker> memoryCheckerProvider, Provider<UserCreditRepository> userCreditRepositoryProvider) {
+  public ContentListFragmentUIModule_ProvideContentListManagerFactory(ContentListFragmentUIModule module, Provider<ContentListViewModel> contentListViewModelProvider, Provider<ContentBlockList> contentBlockListProvider, Provider<BlockActionManager> blockActionManagerProvider, Provider<AppConfigManager> appConfigManagerProvider, Provider<MemoryChecker> memoryCheckerProvider, Provider<UserCreditRepository> userCreditRepositoryProvider) {
     assert module != null;
     this.module = module;
     assert contentListViewModelProvider != null;
     this.contentListViewModelProvider = contentListViewModelProvider;
     assert contentBlockListProvider != null;
     this.contentBlockListProvider = contentBlockListProvider;
-    assert blockActionManagerManagerProvider != null;
-    this.blockActionManagerManagerProvider = blockActionManagerManagerProvider;
+    assert blockActionManagerProvider != null;
+    this.blockActionManagerProvider = blockActionManagerProvider;
     assert appConfigManagerProvider != null;
     this.appConfigManagerProvider = appConfigManagerProvider;
     assert memoryCheckerProvider != null;
@@ -61,10 +61,10 @@ public final class ContentListFragmentUIModule_ProvideContentListManagerFactory 
   @Override
   public ContentListViewManager get() {
     return Preconditions.checkNotNull(
-        module.provideContentListManager(contentListViewModelProvider.get(), contentBlockListProvider.get(), blockActionManagerManagerProvider.get(), appConfigManagerProvider.get(), memoryCheckerProvider.get(), userCreditRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideContentListManager(contentListViewModelProvider.get(), contentBlockListProvider.get(), blockActionManagerProvider.get(), appConfigManagerProvider.get(), memoryCheckerProvider.get(), userCreditRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ContentListViewManager> create(ContentListFragmentUIModule module, Provider<ContentListViewModel> contentListViewModelProvider, Provider<ContentBlockList> contentBlockListProvider, Provider<BlockActionManager> blockActionManagerManagerProvider, Provider<AppConfigManager> appConfigManagerProvider, Provider<MemoryChecker> memoryCheckerProvider, Provider<UserCreditRepository> userCreditRepositoryProvider) {
-    return new ContentListFragmentUIModule_ProvideContentListManagerFactory(module, contentListViewModelProvider, contentBlockListProvider, blockActionManagerManagerProvider, appConfigManagerProvider, memoryCheckerProvider, userCreditRepositoryProvider);
+  public static Factory<ContentListViewManager> create(ContentListFragmentUIModule module, Provider<ContentListViewModel> contentListViewModelProvider, Provider<ContentBlockList> contentBlockListProvider, Provider<BlockActionManager> blockActionManagerProvider, Provider<AppConfigManager> appConfigManagerProvider, Provider<MemoryChecker> memoryCheckerProvider, Provider<UserCreditRepository> userCreditRepositoryProvider) {
+    return new ContentListFragmentUIModule_ProvideContentListManagerFactory(module, contentListViewModelProvider, contentBlockListProvider, blockActionManagerProvider, appConfigManagerProvider, memoryCheckerProvider, userCreditRepositoryProvider);
   }
 }

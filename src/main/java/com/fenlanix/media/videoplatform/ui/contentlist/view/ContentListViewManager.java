@@ -41,7 +41,7 @@ public class ContentListViewManager {
     private ContentBlockList contentBlockList;
 
     // UseCases
-    private BlockActionManager blockActionManagerManager;
+    private BlockActionManager blockActionManager;
     private AppConfigManager appConfigManager;
     private UserCreditRepository userCreditRepository;
     private MemoryChecker memoryChecker;
@@ -55,13 +55,13 @@ public class ContentListViewManager {
 
     public ContentListViewManager(ContentListViewModel contentListViewModel,
                                   ContentBlockList contentBlockList,
-                                  BlockActionManager blockActionManagerManager,
+                                  BlockActionManager blockActionManager,
                                   AppConfigManager appConfigManager,
                                   MemoryChecker memoryChecker,
                                   UserCreditRepository userCreditRepository) {
         this.contentListViewModel = contentListViewModel;
         this.contentBlockList = contentBlockList;
-        this.blockActionManagerManager = blockActionManagerManager;
+        this.blockActionManager = blockActionManager;
         this.appConfigManager = appConfigManager;
         this.memoryChecker = memoryChecker;
         this.userCreditRepository = userCreditRepository;
@@ -134,7 +134,7 @@ public class ContentListViewManager {
                 userCreditRepository,
                 activity,
                 memoryChecker,
-                blockActionManagerManager);
+                blockActionManager);
 
         mRecyclerView.setAdapter(contentBlockCardAdapter);
     }

@@ -33,8 +33,8 @@ public class LauncherUIModule {
     }
 
     @Provides
-    StartUpViewModel provideVideoListViewModel(StartupActivity videoListActivity) {
-        StartUpViewModel startUpViewModel = new StartUpViewModel(videoListActivity);
+    StartUpViewModel provideVideoListViewModel(StartupActivity startupActivity) {
+        StartUpViewModel startUpViewModel = new StartUpViewModel(startupActivity);
         return startUpViewModel;
     }
 

@@ -1,6 +1,5 @@
 package com.fenlanix.media.videoplatform.ui.launcher.vm;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.fenlanix.media.videoplatform.ui.common.vm.CommonViewModel;
@@ -49,7 +48,7 @@ public class StartUpViewModel extends CommonViewModel {
             @Override
             public void subscribe(final SingleEmitter<Boolean> emitter) throws Exception {
                 // The activity passed here can be null if it was collected before subscription.
-                appConfigManager.fetchConfig((Activity) startupActivityWeakReference.get(), new ConfigFetchedListener() {
+                appConfigManager.fetchConfig(startupActivityWeakReference.get(), new ConfigFetchedListener() {
                     @Override
                     public void onSuccess() {
                         Log.i(TAG, "Config is fetched for : "+startupActivityWeakReference.get());

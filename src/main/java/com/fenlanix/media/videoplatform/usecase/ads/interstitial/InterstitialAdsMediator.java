@@ -81,7 +81,7 @@ public class InterstitialAdsMediator {
         // A value of 0 means no ad has been closed yet, so the first request is never throttled.
         // For example, an ad closed at t=100,000 and a request at t=130,000 gives 30,000 < 60,000,
         // so the request is rejected with -3000.
-        if (lastAdDisplayedTime != 0L && shouldDisplayAd()) {
+        if (lastAdDisplayedTime != 0L && adDisplayedRecently()) {
             // Cleared because no chain starts, so a later main-handler error is not forwarded to
             // the secondary handler.
             this.loadAdActionPerformed = false;
@@ -98,7 +98,7 @@ public class InterstitialAdsMediator {
      *
      * @return true if the last ad was displayed within the wait period, false otherwise.
      */
-    private boolean shouldDisplayAd() {
+    private boolean adDisplayedRecently() {
         return System.currentTimeMillis() - lastAdDisplayedTime < adDisplayWaitPeriod;
     }
 
@@ -118,7 +118,7 @@ public class InterstitialAdsMediator {
         }
 
         @Override
-        public void onError(int preprocessingErrorCode) {
+        public void onError(int errorCode) {
             // Only the main listener checks the flag; the secondary and third listeners always
             // forward to the next handler.
             if (loadAdActionPerformed) {
@@ -143,10 +143,10 @@ public class InterstitialAdsMediator {
         }
 
         @Override
-        public void onError(int preprocessingErrorCode) {
+        public void onError(int errorCode) {
             firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_INTER_SECONDARY_FAIL);
 
-            Log.i("HADS", "InterstitialAdsMediator::Secondary error (" + preprocessingErrorCode + ") trying third ...\"");
+            Log.i("HADS", "InterstitialAdsMediator::Secondary error (" + errorCode + ") trying third ...\"");
             thirdInterstitialAdsHandler.displayInterstitialAd();
         }
     };
@@ -164,10 +164,10 @@ public class InterstitialAdsMediator {
         }
 
         @Override
-        public void onError(int preprocessingErrorCode) {
+        public void onError(int errorCode) {
             firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_INTER_THIRD_FAIL);
 
-            Log.i("HADS", "InterstitialAdsMediator::Third error (" + preprocessingErrorCode + ") trying fallback ...\"");
+            Log.i("HADS", "InterstitialAdsMediator::Third error (" + errorCode + ") trying fallback ...\"");
             fallbackInterstitialAdsHandler.displayInterstitialAd();
         }
     };
@@ -185,14 +185,14 @@ public class InterstitialAdsMediator {
         }
 
         @Override
-        public void onError(int preprocessingErrorCode) {
+        public void onError(int errorCode) {
             firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_INTER_FB_FAIL);
 
             Log.i("HADS", "InterstitialAdsMediator::Fallback error ...");
             // The fallback is the end of the chain, so its own error code goes to the outer
             // listener in place of any earlier code.
             loadAdActionPerformed = false;
-            interstitialAdsListener.onError(preprocessingErrorCode);
+            interstitialAdsListener.onError(errorCode);
         }
     };
 
@@ -210,12 +210,12 @@ public class InterstitialAdsMediator {
         }
 
         @Override
-        public void onError(int preprocessingErrorCode) {
+        public void onError(int errorCode) {
             firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_INTER_UNITY_FAIL);
 
             Log.i("HADS", "InterstitialAdsMediator::Unity error ...");
             loadAdActionPerformed = false;
-            interstitialAdsListener.onError(preprocessingErrorCode);
+            interstitialAdsListener.onError(errorCode);
         }
     };
 }

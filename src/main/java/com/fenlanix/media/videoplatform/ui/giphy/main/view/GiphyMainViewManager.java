@@ -153,12 +153,12 @@ public class GiphyMainViewManager {
     public void shareOnTwitter() {
         if (displayedGifUrl!=null) {
             final int minCredit = appConfigManager.appConfigModel().minRequiredCredit();
-            final TwitterRewardDialogCallback rewardDialogWhatsAppCallback = new TwitterRewardDialogCallback.TwitterRewardDialogCallbackBuilder(giphyMainFragment.getContext())
+            final TwitterRewardDialogCallback rewardDialogTwitterCallback = new TwitterRewardDialogCallback.TwitterRewardDialogCallbackBuilder(giphyMainFragment.getContext())
                     .blockActionManager(blockActionManager)
                     .giphyImageURL(displayedGifUrl)
                     .type(RewardDialogCallback.Type.GIF)
                     .build();
-            if (!missingCreditCheckerManager.showCreditFlowIfRequired(giphyMainFragment.getContext(),rewardDialogWhatsAppCallback,minCredit)) {
+            if (!missingCreditCheckerManager.showCreditFlowIfRequired(giphyMainFragment.getContext(),rewardDialogTwitterCallback,minCredit)) {
                 blockActionManager.shareImageInTwitter(giphyMainFragment.getContext(),displayedGifUrl);
             }
         }

@@ -31,10 +31,10 @@ public class NewsListViewModel extends CommonViewModel {
      */
     public Observable<List<NewsItem>> NewsItemsObservable() {
         Log.i(TAG, "Now Fetching News items ...");
-        return Observable.create(newsItems -> {
+        return Observable.create(emitter -> {
             Call<NewsRSSFeed> call = newsListRepository.fetchNewsItems();
             // Disposing cancels the call; the failure that follows reaches no one.
-            newsItems.setCancellable(call::cancel);
+            emitter.setCancellable(call::cancel);
 
             // enqueue returns at once. The callbacks below arrive from Retrofit, not on the thread
             // that subscribed.
@@ -44,17 +44,17 @@ public class NewsListViewModel extends CommonViewModel {
                 public void onResponse(Call<NewsRSSFeed> call, Response<NewsRSSFeed> response) {
                     if (response.isSuccessful()) {
                         NewsRSSFeed rss = response.body();
-                        newsItems.onNext(rss.getNewsItemList());
+                        emitter.onNext(rss.getNewsItemList());
                     } else {
                         // A non-2xx response becomes an error whose message is the error body's
                         // toString() text.
-                        newsItems.tryOnError(new Exception(response.errorBody().toString()));
+                        emitter.tryOnError(new Exception(response.errorBody().toString()));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<NewsRSSFeed> call, Throwable t) {
-                    newsItems.tryOnError(t);
+                    emitter.tryOnError(t);
                 }
             });
         });

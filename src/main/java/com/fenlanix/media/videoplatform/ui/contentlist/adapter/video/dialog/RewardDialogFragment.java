@@ -134,7 +134,7 @@ public class RewardDialogFragment extends DialogFragment {
 		// The positive listener is installed after show, replacing the default one, so a click
 		// keeps the dialog open while the ad starts. The negative button keeps its default
 		// dismiss.
-		dialog.setOnShowListener(dialog1 -> {
+		dialog.setOnShowListener(dialogInterface -> {
 			Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 			button.setOnClickListener(view -> {
 				firebaseAnalyticsManager.logEvent(FirebaseAnalyticsManager.ReportingEvents.EVENT_REQUEST_INLINE__AD);
