@@ -54,9 +54,8 @@ class FirebaseAnalyticsManagerImpl implements FirebaseAnalyticsManager {
     @Override
     public void reportScreen(Activity parentActivity, String screenPath, String fragmentTag) {
         String path = screenPath;
-        String screen = fragmentTag;
         if(path == null){
-            path = screen;
+            path = fragmentTag;
         }
         Log.i(APP_REPORTING_TAG, "Reporting Screen ==> " + path);
         // A null class override lets Firebase record the activity's own class name. Firebase

@@ -73,9 +73,7 @@ class CacheManagerImpl implements  CacheManager {
     public Integer retrieveInteger(String key, int defaultValue) {
         SharedPreferences prefs = context.getSharedPreferences(CACHE_PREFS_NAME, Context.MODE_PRIVATE);
         // Throws ClassCastException if the key holds a non-int, such as a list's JSON string.
-        int json = prefs.getInt(key,defaultValue);
-
-        return json;
+        return prefs.getInt(key,defaultValue);
     }
 
     @Override
@@ -85,8 +83,6 @@ class CacheManagerImpl implements  CacheManager {
         // Time Stamp
         final String TS = "ts";
         // -1 means the key was never stored through this class.
-        Long timeStamp = prefs.getLong(key+TS, -1);
-
-        return timeStamp;
+        return prefs.getLong(key+TS, -1);
     }
 }

@@ -13,7 +13,6 @@ public class CacheModule {
     @Provides
     @Singleton
     CacheManager provideCacheManager(Context context){
-        CacheManager cacheManager = new CacheManagerImpl(context);
-        return cacheManager;
+        return new CacheManagerImpl(context);
     }
 }

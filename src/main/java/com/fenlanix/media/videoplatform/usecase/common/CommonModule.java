@@ -22,7 +22,6 @@ public class CommonModule {
     AdDecisionMaker provideAdDecisionMaker() {
         // A new AdDecisionMakerImpl is built per request, so there is no shared ad state between
         // consumers.
-        AdDecisionMaker adDecisionMaker = new AdDecisionMakerImpl();
-        return adDecisionMaker;
+        return new AdDecisionMakerImpl();
     }
 }

@@ -51,8 +51,7 @@ class GiphyImageCacheHandler {
 
     public List<String> retrieveGifUrlList(String searchQuery) {
         String hashcode = searchQuery.hashCode() + "";
-        List<String> gifUrlList = cacheManager.retrieveArrayList(hashcode);
-        return gifUrlList;
+        return cacheManager.retrieveArrayList(hashcode);
     }
 
     public void store(String searchQuery, ArrayList<String> gifUrlList) {

@@ -97,11 +97,9 @@ public class BaseContentBlockAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (viewType == AD.id) {
             viewHolder = buildAdViewHolder(parent);
         } else if (viewType == GAME.id) {
-            GameViewHolder gameViewHolder = buildGameViewHolder(parent);
-            viewHolder = gameViewHolder;
+            viewHolder = buildGameViewHolder(parent);
         } else {
-            VideoViewHolder videoViewHolder = buildContentViewHolder(parent);
-            viewHolder = videoViewHolder;
+            viewHolder = buildContentViewHolder(parent);
         }
 
         return viewHolder;

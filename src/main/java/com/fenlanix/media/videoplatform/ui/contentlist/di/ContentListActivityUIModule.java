@@ -26,12 +26,11 @@ public class ContentListActivityUIModule {
      * is read back again by provideAdsHandler.
      */
     AdConfig provideAdModel() {
-        AdConfig adConfig = AdConfig.builder()
+        return AdConfig.builder()
                 .enableEmulatorAds(false)
                 .fullScreenAdsUnitID("<FULL_SCREEN_AD_UNIT_ID>")
                 .videoAdsUnitID("<VIDEO_AD_UNIT_ID>")
                 .build();
-        return adConfig;
     }
 
     /**
@@ -39,27 +38,24 @@ public class ContentListActivityUIModule {
      * interstitial IDs. Changing the ID in provideAdModel changes both uses.
      */
     InterstitialAdsMediator provideAdsHandler(AdConfig adConfig, FirebaseAnalyticsManager firebaseAnalyticsManager) {
-        InterstitialAdsMediator interstitialAdsMediator = new InterstitialAdsMediator(contentListActivity, adConfig,
+        return new InterstitialAdsMediator(contentListActivity, adConfig,
                 adConfig.fullScreenAdsUnitID(),
                 "<INTERSTITIAL_AD_UNIT_ID_1>",
                 "<INTERSTITIAL_AD_UNIT_ID_2>",
                 "<INTERSTITIAL_AD_UNIT_ID_3>", firebaseAnalyticsManager);
-        return interstitialAdsMediator;
     }
 
     ContentListAdsManager provideContentListAdsManager(InterstitialAdsMediator interstitialAdsMediator,
                                                                                AppConfigManager appConfigManager,
                                                                                AdDecisionMaker adDecisionMaker,
                                                                                FirebaseAnalyticsManager firebaseAnalyticsManager) {
-        ContentListAdsManager contentListAdsManager = new ContentListAdsManager(interstitialAdsMediator, appConfigManager, adDecisionMaker, firebaseAnalyticsManager);
-        return contentListAdsManager;
+        return new ContentListAdsManager(interstitialAdsMediator, appConfigManager, adDecisionMaker, firebaseAnalyticsManager);
     }
 
     /**
      * The reporter is tied to this module's activity instance.
      */
     ContentListViewReporter provideContentListViewReporter(FirebaseAnalyticsManager firebaseAnalyticsManager) {
-        ContentListViewReporter contentListViewReporter = new ContentListViewReporter(contentListActivity, firebaseAnalyticsManager);
-        return contentListViewReporter;
+        return new ContentListViewReporter(contentListActivity, firebaseAnalyticsManager);
     }
 }

@@ -27,8 +27,7 @@ public class ContentListFragmentUIModule {
     }
 
     ContentListViewModel provideContentListViewModel(ContentListRepository contentListRepository) {
-        ContentListViewModel contentListViewModel = new ContentListViewModel(contentListRepository);
-        return contentListViewModel;
+        return new ContentListViewModel(contentListRepository);
     }
 
     /**
@@ -48,10 +47,9 @@ public class ContentListFragmentUIModule {
                                                                              AppConfigManager appConfigManager,
                                                                              MemoryChecker memoryChecker,
                                                                              UserCreditRepository userCreditRepository) {
-        ContentListViewManager contentListViewManager = new ContentListViewManager(contentListViewModel,
+        return new ContentListViewManager(contentListViewModel,
                 contentBlockList, blockActionManager,
                 appConfigManager, memoryChecker, userCreditRepository);
-        return contentListViewManager;
     }
 
     /**

@@ -27,20 +27,17 @@ public class UserCreditUIModule {
   @Provides
   AdConfig provideAdModel() {
     // Ads are disabled on emulators.
-    AdConfig adConfig = AdConfig.builder()
+    return AdConfig.builder()
         .enableEmulatorAds(false)
         .videoAdsUnitID("YOUR_VIDEO_AD_UNIT_ID")
         .fullScreenAdsUnitID("YOUR_FULL_SCREEN_AD_UNIT_ID")
         .build();
-
-    return adConfig;
   }
 
   @Provides
   VideoAdsHandler provideVideoAdsHandler(AdConfig adConfig) {
-    VideoAdsHandler videoAdsHandler = new VideoAdsHandler(
+    return new VideoAdsHandler(
         userCreditFragment.getActivity(), adConfig);
-    return videoAdsHandler;
   }
 
   @Provides
@@ -51,10 +48,9 @@ public class UserCreditUIModule {
       FirebaseAnalyticsManager firebaseAnalyticsManager) {
     // This cast holds because the fragment injects itself only when its context is a
     // ContentListActivity.
-    UserCreditAdManager userCreditAdManager = new UserCreditAdManager(
+    return new UserCreditAdManager(
         (ContentListActivity) userCreditFragment.getActivity(),
         userCreditFragment,
         videoAdsHandler, userCreditRepository, adDecisionMaker, firebaseAnalyticsManager);
-    return userCreditAdManager;
   }
 }

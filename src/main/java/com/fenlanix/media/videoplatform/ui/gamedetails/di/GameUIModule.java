@@ -31,11 +31,10 @@ public class GameUIModule {
      */
     @Provides
     AdConfig provideAdModel() {
-        AdConfig adConfig = AdConfig.builder()
+        return AdConfig.builder()
                 .enableEmulatorAds(false).fullScreenAdsUnitID("YOUR_FULL_SCREEN_AD_UNIT_ID")
                 .videoAdsUnitID("YOUR_VIDEO_AD_UNIT_ID")
                 .build();
-        return adConfig;
     }
 
     /**
@@ -47,7 +46,7 @@ public class GameUIModule {
                                                            AdConfig adConfig,
                                                            FirebaseAnalyticsManager firebaseAnalyticsManager) {
 
-        InterstitialAdsMediator interstitialAdsMediator = new InterstitialAdsMediator(
+        return new InterstitialAdsMediator(
                 activity,
                 adConfig,
                 adConfig.fullScreenAdsUnitID(),
@@ -56,8 +55,6 @@ public class GameUIModule {
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_3",
                 firebaseAnalyticsManager
         );
-
-        return interstitialAdsMediator;
     }
 
 

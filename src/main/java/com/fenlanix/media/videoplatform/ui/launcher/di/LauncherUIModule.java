@@ -34,8 +34,7 @@ public class LauncherUIModule {
 
     @Provides
     StartUpViewModel provideVideoListViewModel(StartupActivity startupActivity) {
-        StartUpViewModel startUpViewModel = new StartUpViewModel(startupActivity);
-        return startUpViewModel;
+        return new StartUpViewModel(startupActivity);
     }
 
     @Provides

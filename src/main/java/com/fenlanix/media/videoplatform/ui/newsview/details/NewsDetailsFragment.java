@@ -79,8 +79,6 @@ public class NewsDetailsFragment extends Fragment {
         FragmentNewsDetailsBinding fragmentNewsDetailsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_news_details, container, false);
         View rootView = fragmentNewsDetailsBinding.getRoot();
 
-        //Resources
-        getResources();
         //get Arguments
         Bundle arguments = getArguments();
 

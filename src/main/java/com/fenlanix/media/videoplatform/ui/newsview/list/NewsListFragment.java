@@ -79,8 +79,6 @@ public class NewsListFragment extends Fragment {
 
         //Resources
         Resources resources = getResources();
-        //Arguments
-        getArguments();
 
         //Bind ButterKnife
         unbinder = ButterKnife.bind(this, rootView);

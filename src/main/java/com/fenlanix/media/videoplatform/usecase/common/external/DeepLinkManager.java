@@ -52,8 +52,7 @@ class DeepLinkManager {
 
     private static String getParam(String url, String paramName) {
         Uri uri = Uri.parse(url);
-        String paramValue = uri.getQueryParameter(paramName);
-        return paramValue;
+        return uri.getQueryParameter(paramName);
     }
 
 }

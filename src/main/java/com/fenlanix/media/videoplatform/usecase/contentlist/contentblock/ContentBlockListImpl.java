@@ -118,8 +118,6 @@ public class ContentBlockListImpl extends ContentBlockList {
     }
 
     private void addGamePlayContentBlock(List<? extends Game> gameList) {
-        int maxItemsForEmbedGame = appConfigManager.appConfigModel().maxItemsForEmbedGame();
-
         if (appConfigManager.appConfigModel().enableGames()) {
             addGameList(gameList);
         }

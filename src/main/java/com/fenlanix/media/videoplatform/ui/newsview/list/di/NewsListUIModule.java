@@ -22,12 +22,10 @@ public class NewsListUIModule {
      * Builds a new view model on every call. Nothing in this module caches it.
      */
     NewsListViewModel provideNewsListViewModel(NewsListRepository newsListRepository) {
-        NewsListViewModel mNewsListViewModel = new NewsListViewModel(newsListRepository);
-        return mNewsListViewModel;
+        return new NewsListViewModel(newsListRepository);
     }
 
     NewsListManager provideNewsListManager(NewsListViewModel newsListViewModel, AppConfigManager appConfigManager) {
-        NewsListManager mNewsListManager = new NewsListManager(newsListViewModel, appConfigManager);
-        return mNewsListManager;
+        return new NewsListManager(newsListViewModel, appConfigManager);
     }
 }
