@@ -50,11 +50,11 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
 
         Intent intent;
         // Type matching ignores case. A null or unknown type opens the content list.
-        if(type != null && type.equalsIgnoreCase("playVideo")) {
+        if(type != null && type.equalsIgnoreCase(AppAction.PLAY_VIDEO)) {
             String videoID = remoteMessage.getData().get("videoID");
             Log.d("Hasosa", "videoID = " + videoID);
             intent = createDeepLinkIntent(AppAction.Type.VIDEO, videoID, null);
-        } else if(type != null && type.equalsIgnoreCase("playGame")) {
+        } else if(type != null && type.equalsIgnoreCase(AppAction.PLAY_GAME)) {
             String gameID = remoteMessage.getData().get("gameID");
             // This is true only for the text "true" in any case. A missing value gives false.
             Boolean forceScaling = new Boolean(remoteMessage.getData().get("forceScaling"));
@@ -64,7 +64,7 @@ public class PushNotificationMessagingService extends FirebaseMessagingService {
             Log.i("Hasosa", "forceScaling = " + forceScaling);
             intent = createDeepLinkIntent(AppAction.Type.GAME,
                     gameID, params);
-        } else if(type != null && type.equalsIgnoreCase("rateApp")) {
+        } else if(type != null && type.equalsIgnoreCase(AppAction.RATE_APP)) {
             Log.d("Hasosa", "In Push Notification, Rate App use case ...");
             intent = CommonUtil.LauncherUtil.getAppLaunchIntent(getPackageName());
         } else {
